@@ -1,5 +1,7 @@
 package valvadex.ai_gizemnuryurdagul.FlappyBird;
 
+import android.util.Log;
+
 import com.google.appinventor.components.runtime.Canvas;
 import com.google.appinventor.components.runtime.Clock;
 import com.google.appinventor.components.runtime.Component;
@@ -615,7 +617,7 @@ public class Screen2 extends Form implements Runnable {
 		runtime.setAndCoerceProperty$Ex(k1Sym, heightSym, int130, numberSym);
 		runtime.setAndCoerceProperty$Ex(k2Sym, heightSym, int130, numberSym);
 		runtime.setAndCoerceProperty$Ex(k3Sym, heightSym, int70, numberSym);
-		runtime.setAndCoerceProperty$Ex(k3Sym, heightSym, int150, numberSym);
+		runtime.setAndCoerceProperty$Ex(k4Sym, heightSym, int150, numberSym);
 		// Each obstacle's new X is drawn at random, from 50 to 150 for K1 and K2 and from 160 to
 		// 200 for K3 and K4. Y is read back from the sprite, so vertical position never changes
 		// here.
@@ -723,7 +725,11 @@ public class Screen2 extends Form implements Runnable {
 	public Clock KaktusTersHareket;
 	public Clock Score;
 	public Clock Clock1;
+	/** Writes the message to Android's log while $Stdebug$Mnform$St is on. */
 	public void androidLogForm(final Object formatStrPlusObjects) {
+		if ($Stdebug$Mnform$St != Boolean.FALSE) {
+			Log.i("Screen2", String.valueOf(formatStrPlusObjects));
+		}
 	}
 
 	public final ModuleMethod add$Mnto$Mnform$Mnenvironment;
