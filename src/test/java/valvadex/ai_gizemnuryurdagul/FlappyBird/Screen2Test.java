@@ -234,6 +234,7 @@ public class Screen2Test {
 		assertEquals("Bad arguments to +", alert.getTitle().toString());
 		assertTrue(alert.getMessage().toString().contains("abc"));
 		assertAt(37, 174, screen.Kus);
+		assertFalse(ShadowLog.getLogsForTag("ReplApplication").isEmpty());
 		screen.addToFormEnvironment(Screen2.kusSym, Boolean.FALSE);
 		advance(100);
 		AlertDialog runtimeError = ShadowAlertDialog.getLatestAlertDialog();
