@@ -86,12 +86,14 @@ public class runtime implements Runnable {
 		return null;
 	}
 
-	/** Creates the component in its container on the current form, binds it, then runs its init thunk. */
+	/** Creates the component in its container on the current form, binds it, runs its init thunk, then starts it as $define does. */
 	public static Object addComponentWithinRepl(Object containerName, Object type, Object componentName, Object initThunk) throws Throwable {
 		Object component = Invoke.make.apply2(type, lookup("form$Mnenvironment", (Symbol) containerName, Boolean.FALSE));
 		SlotSet.set$Mnfield$Ex.apply3($Stthis$Mnform$St, componentName, component);
 		addToCurrentFormEnvironment((Symbol) componentName, component);
-		return Scheme.applyToArgs.apply1(initThunk);
+		Object result = Scheme.applyToArgs.apply1(initThunk);
+		((Form) $Stthis$Mnform$St).callInitialize(component);
+		return result;
 	}
 
 	/** Event data as the primitives take it: Java integers as exact integers, floats as doubles. */

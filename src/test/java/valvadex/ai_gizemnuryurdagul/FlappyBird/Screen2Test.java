@@ -282,6 +282,7 @@ public class Screen2Test {
 		screen.addToGlobalVarEnvironment(Screen2.scoreVarSym, IntNum.make(5));
 		screen.setTitle("before");
 		ImageSprite oldKus = screen.Kus;
+		advance(1000);
 		Screen2 repl = new Screen2();
 		runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
 		try {
@@ -294,6 +295,8 @@ public class Screen2Test {
 		assertNotSame(oldKus, screen.Kus);
 		assertSame(screen.Kus, screen.lookupInFormEnvironment(Screen2.kusSym));
 		assertAt(7, 144, screen.Kus);
+		advance(100);
+		assertAt(17, 154, screen.Kus);
 		assertSame(repl.Kus$EdgeReached, screen.lookupInFormEnvironment(Screen2.kusEdgeReachedSym));
 		assertTrue(EventDispatcher.dispatchEvent(screen.Kus, "EdgeReached", 1));
 		assertAt(20, 150, screen.Kus);
