@@ -621,10 +621,10 @@ public class Screen2 extends Form implements Runnable {
 		// Each obstacle's new X is drawn at random, from 50 to 150 for K1 and K2 and from 160 to
 		// 200 for K3 and K4. Y is read back from the sprite, so vertical position never changes
 		// here.
-		runtime.callComponentMethod(k1Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int50, int150), k1RandomYSite, "random integer"), runtime.getProperty$1(k1Sym, ySym)), k1MoveSite);
-		runtime.callComponentMethod(k2Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int50, int150), k2RandomYSite, "random integer"), runtime.getProperty$1(k2Sym, ySym)), k2MoveSite);
-		runtime.callComponentMethod(k3Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int160, int200), k3RandomYSite, "random integer"), runtime.getProperty$1(k3Sym, ySym)), k3MoveSite);
-		return runtime.callComponentMethod(k4Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int160, int200), k4RandomYSite, "random integer"), runtime.getProperty$1(k4Sym, ySym)), k4MoveSite);
+		runtime.callComponentMethod(k1Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int50, int150), k1RandomXSite, "random integer"), runtime.getProperty$1(k1Sym, ySym)), k1MoveSite);
+		runtime.callComponentMethod(k2Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int50, int150), k2RandomXSite, "random integer"), runtime.getProperty$1(k2Sym, ySym)), k2MoveSite);
+		runtime.callComponentMethod(k3Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int160, int200), k3RandomXSite, "random integer"), runtime.getProperty$1(k3Sym, ySym)), k3MoveSite);
+		return runtime.callComponentMethod(k4Sym, moveToSym, LList.list2(runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(int160, int200), k4RandomXSite, "random integer"), runtime.getProperty$1(k4Sym, ySym)), k4MoveSite);
 	}
 
 	/**
@@ -993,14 +993,14 @@ public class Screen2 extends Form implements Runnable {
 
 	static final SimpleSymbol kaktusHareketTimerSym;
 	static final PairWithPosition k4MoveSite;
-	static final PairWithPosition k4RandomYSite;
+	static final PairWithPosition k4RandomXSite;
 	static final PairWithPosition k3MoveSite;
-	static final PairWithPosition k3RandomYSite;
+	static final PairWithPosition k3RandomXSite;
 	static final IntNum int160;
 	static final PairWithPosition k2MoveSite;
-	static final PairWithPosition k2RandomYSite;
+	static final PairWithPosition k2RandomXSite;
 	static final PairWithPosition k1MoveSite;
-	static final PairWithPosition k1RandomYSite;
+	static final PairWithPosition k1RandomXSite;
 	static final IntNum int70;
 	static final IntNum int130;
 	static final FString kaktusHareketTypeDeferred;
@@ -1148,7 +1148,7 @@ PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.826406827836
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570322), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570314);
-			k4RandomYSite = 
+			k4RandomXSite = 
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570263), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570255);
@@ -1156,7 +1156,7 @@ PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.826406827836
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570126), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570118);
-			k3RandomYSite = 
+			k3RandomXSite = 
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570067), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 570059);
@@ -1165,7 +1165,7 @@ PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.826406827836
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569930), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569922);
-			k2RandomYSite = 
+			k2RandomXSite = 
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569871), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569863);
@@ -1173,7 +1173,7 @@ PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.826406827836
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569735), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569727);
-			k1RandomYSite = 
+			k1RandomXSite = 
 PairWithPosition.make(numberSym, 
 PairWithPosition.make(numberSym, LList.Empty, "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569676), 
 "/tmp/1438679408564_0.8264068278366264-0/youngandroidproject/../src/valvadex/ai_sampleuser/FlappyBird/Screen2.yail", 569668);
