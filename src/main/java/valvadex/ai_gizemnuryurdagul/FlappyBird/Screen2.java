@@ -76,9 +76,8 @@ public class Screen2 extends Form implements Runnable {
 		process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
 		dispatchEvent = new ModuleMethod(frame, 13, dispatchEventSym, 16388);
 		lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerSym, 8194);
-		ModuleMethod nullValue = new ModuleMethod(frame, 15, null, 0);
-		nullValue.setProperty("source-location", "/tmp/runtime3541923163439806637.scm:541");
-		nullValueThunk = nullValue;
+		nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+		nullValueThunk.setProperty("source-location", "/tmp/runtime3541923163439806637.scm:541");
 		$define = new ModuleMethod(frame, 16, "$define", 0);
 		scoreVarInitThunk = new ModuleMethod(frame, 17, null, 0);
 		formPropertiesThunk = new ModuleMethod(frame, 18, null, 0);
@@ -121,8 +120,7 @@ public class Screen2 extends Form implements Runnable {
 		((Runnable) require.find("com.google.youngandroid.runtime")).run();
 		$Stdebug$Mnform$St = Boolean.FALSE;
 		form$Mnenvironment = Environment.make(misc.symbol$To$String(screen2Sym));
-		FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen2Sym), "-global-vars");
-		global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+		global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(screen2Sym), "-global-vars").toString());
 		// The static reference stays null until $define finishes run and assigns this instance.
 		Screen2 = null;
 		form$Mnname$Mnsymbol = screen2Sym;
