@@ -906,7 +906,6 @@ public class Screen2 extends Form implements Runnable {
 			for (Object components = componentDescriptors; components != LList.Empty; components = ((Pair) components).getCdr()) {
 				Object componentToCreate = ((Pair) components).getCar();
 				Object componentName = lists.caddr.apply1(componentToCreate);
-				lists.cadddr.apply1(componentToCreate);
 				Object componentType = lists.cadr.apply1(componentToCreate);
 				// The container is looked up by name, so it must be earlier in the list than its
 				// children. Screen2 itself is bound just above, and Canvas1 is declared before Kus
@@ -922,7 +921,6 @@ public class Screen2 extends Form implements Runnable {
 			}
 			for (Object components = componentDescriptors; components != LList.Empty; components = ((Pair) components).getCdr()) {
 				Object componentToCreate = ((Pair) components).getCar();
-				lists.caddr.apply1(componentToCreate);
 				Object initThunk = lists.cadddr.apply1(componentToCreate);
 				// A descriptor whose init thunk is #f has nothing to initialize and is skipped
 				// rather than applied.
@@ -933,7 +931,6 @@ public class Screen2 extends Form implements Runnable {
 			for (Object components = componentDescriptors; components != LList.Empty; components = ((Pair) components).getCdr()) {
 				Object componentToCreate = ((Pair) components).getCar();
 				Object componentName = lists.caddr.apply1(componentToCreate);
-				lists.cadddr.apply1(componentToCreate);
 				callInitialize(SlotGet.field.apply2(this, componentName));
 			}
 		} catch (YailRuntimeError ex) { processException(ex);
